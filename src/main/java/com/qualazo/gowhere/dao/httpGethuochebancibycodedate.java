@@ -1,0 +1,76 @@
+package com.qualazo.gowhere.dao;
+
+import android.util.Log;
+
+import com.qualazo.gowhere.entity.TrainCode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+public class httpGethuochebancibycodedate {
+	/**
+	 * Returns the stops of one train, each with station, arrival, departure and distance; the same
+	 * response shape as the other lookups is assumed.
+	 */
+	public List<TrainCode> getDetailInfoByTrainCode(String TrainCode1) {
+		List<TrainCode> list = new ArrayList<TrainCode>();
+		String nameSpace = "http://WebXml.com.cn/";
+		String methodName = "getDetailInfoByTrainCode";
+		String endPoint = "http://webservice.webxml.com.cn/WebServices/TrainTimeWebService.asmx";
+		String soapAction = "http://WebXml.com.cn/getDetailInfoByTrainCode";
+
+		SoapObject request = new SoapObject(nameSpace, methodName);
+		request.addProperty("TrainCode", TrainCode1);
+		request.addProperty("UserID", "");
+
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+				SoapEnvelope.VER11);
+
+		envelope.bodyOut = request;
+		envelope.dotNet = true;
+		envelope.bodyOut = request;
+		envelope.setOutputSoapObject(request);
+		HttpTransportSE transport = new HttpTransportSE(endPoint);
+		try {
+			// Errors are swallowed here, so a network failure surfaces later as an exception while
+			// reading bodyIn.
+			transport.call(soapAction, envelope);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		SoapObject newSoapObject = (SoapObject) envelope.bodyIn;// 定义新的soapObject来截断
+
+		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);
+		System.out.print(detail);
+		for (int i = 0; i < detail.getPropertyCount(); i++) {
+			SoapObject detailfeijia = (SoapObject) detail.getProperty(i);
+			SoapObject detailfeijiahangban = (SoapObject) detailfeijia
+					.getProperty(0);
+			for (int j = 0; j < detailfeijiahangban.getPropertyCount(); j++) {
+				SoapObject detailfeijihangban = (SoapObject) detailfeijiahangban
+						.getProperty(j);
+				TrainCode tr = new TrainCode();
+				// Each stop's toString text must give at least four "key=value" pairs split by
+				// semicolons; fewer throws an index exception.
+				String trains = detailfeijihangban.toString();
+				tr.setTrainStation(trains.split(";")[0].toString().split("=")[1].toString());
+				tr.setArriveTime(trains.split(";")[1].toString().split("=")[1].toString());
+				tr.setStartTime(trains.split(";")[2].toString().split("=")[1].toString());
+				tr.setKm(trains.split(";")[3].toString().split("=")[1].toString());
+				list.add(tr);
+			}
+		}
+		// Only logs each station name; the list itself is returned unchanged.
+		for(int i=0;i<list.size();i++){
+			TrainCode tainCode=new TrainCode();
+			Log.i("1111111111111", list.get(i).getTrainStation());
+		}
+		return list;
+	}
+}

@@ -1,0 +1,80 @@
+package com.qualazo.gowhere.dao;
+
+import com.qualazo.gowhere.entity.Trains;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+/*
+ * 解析返回的数据
+ */
+public class httpGethuochebancidate {
+	/**
+	 * Returns the trains running between the two stations, one Trains entry per record in the
+	 * reply.
+	 */
+	public List<Trains> gethuochebanciInfo(String startcity,String arrivecity) {
+		List<Trains> list = new ArrayList<Trains>();
+		String nameSpace = "http://WebXml.com.cn/";
+		String methodName = "getStationAndTimeByStationName";
+		String endPoint = "http://webservice.webxml.com.cn/WebServices/TrainTimeWebService.asmx";
+		String soapAction = "http://WebXml.com.cn/getStationAndTimeByStationName";
+
+		SoapObject request = new SoapObject(nameSpace, methodName);
+		request.addProperty("StartStation", startcity);
+		request.addProperty("ArriveStation", arrivecity);
+		request.addProperty("UserID", "");
+
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+				SoapEnvelope.VER11);
+
+		envelope.bodyOut = request;
+		envelope.dotNet = true;
+		envelope.bodyOut = request;
+		envelope.setOutputSoapObject(request);
+		HttpTransportSE transport = new HttpTransportSE(endPoint);
+		try {
+			// A failed call is only printed; parsing still runs and will throw on a missing or
+			// fault body.
+			transport.call(soapAction, envelope);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		SoapObject newSoapObject = (SoapObject) envelope.bodyIn;// 定义新的soapObject来截断
+
+		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);
+		System.out.print(detail);
+		for (int i = 0; i < detail.getPropertyCount(); i++) {
+			SoapObject detailfeijia = (SoapObject) detail.getProperty(i);
+			SoapObject detailfeijiahangban = (SoapObject) detailfeijia
+					.getProperty(0);
+			for (int j = 0; j < detailfeijiahangban.getPropertyCount(); j++) {
+				SoapObject detailfeijihangban = (SoapObject) detailfeijiahangban
+						.getProperty(j);
+				Trains Trains = new Trains();
+				// The fields are read by position from the "key=value;" text, so nine pairs in
+				// this order are required.
+				String trains = detailfeijihangban.toString();
+				Trains.setTrainCode(trains.split(";")[0].toString().split("=")[1].toString());
+				Trains.setFirstStation(trains.split(";")[1].toString().split("=")[1].toString());
+				Trains.setLastStation(trains.split(";")[2].toString().split("=")[1].toString());
+				Trains.setStartStation(trains.split(";")[3].toString().split("=")[1].toString());
+				Trains.setStartTime(trains.split(";")[4].toString().split("=")[1].toString());
+				Trains.setArriveStation(trains.split(";")[5].toString().split("=")[1].toString());
+				Trains.setArriveTime(trains.split(";")[6].toString().split("=")[1].toString());
+				Trains.setkM(trains.split(";")[7].toString().split("=")[1].toString());
+				// UseDate is stored as the raw "hours:minutes" text the train display later splits
+				// on its colon.
+				Trains.setUseDate(trains.split(";")[8].toString().split("=")[1].toString());
+				list.add(Trains);
+			}
+		}
+		return list;
+	}
+}
