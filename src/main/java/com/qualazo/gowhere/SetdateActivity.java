@@ -53,14 +53,6 @@ public class SetdateActivity extends Activity {
 				FileIOUtil fileservice = new FileIOUtil();
 				FileOutputStream outStream = null;
 				try {
-					// The file is opened in MODE_PRIVATE before the empty check, so it is
-					// truncated even when the input is rejected.
-					outStream = SetdateActivity.this.openFileOutput("city",
-							Context.MODE_PRIVATE);
-				} catch (FileNotFoundException e1) {
-					e1.printStackTrace();
-				}
-				try {
 					Thread.sleep(1000L);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -71,6 +63,13 @@ public class SetdateActivity extends Activity {
 							Toast.LENGTH_SHORT).show();
 					break;
 				} else {
+					try {
+						// Opened in MODE_PRIVATE, and so emptied, only when there is a name to write.
+						outStream = SetdateActivity.this.openFileOutput("city",
+								Context.MODE_PRIVATE);
+					} catch (FileNotFoundException e1) {
+						e1.printStackTrace();
+					}
 					fileservice.fileWrite(outStream, etcity.getText()
 							.toString());
 					Toast.makeText(SetdateActivity.this, "保存成功",

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.qualazo.gowhere.dao.FileIOUtil;
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +35,7 @@ public class ChuxingbibeiActivityTest {
 	@Before
 	public void launch() throws Exception {
 		server = WebxmlStandIn.start();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.qualazo.gowhere");
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		activity = Robolectric.buildActivity(launcher, launch).setup().get();
+		activity = Screens.launch();
 	}
 
 	@After
@@ -66,13 +59,7 @@ public class ChuxingbibeiActivityTest {
 		activity.findViewById(R.id.btnWeather).performClick();
 		ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(wait.isShowing());
-		Intent weather = null;
-		for (int i = 0; i < 50 && weather == null; i++) {
-			Thread.sleep(100);
-			weather = shadowOf(activity).getNextStartedActivity();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(TodayWeather.class.getName(), weather.getComponent().getClassName());
+		assertEquals(TodayWeather.class.getName(), Screens.started(activity).getComponent().getClassName());
 		assertFalse(wait.isShowing());
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
