@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +29,36 @@ final class Screens {
 		return start(started(from));
 	}
 
-	/** The next intent the screen starts, waiting for one started after a wait dialog's worker thread. */
+	/** A row of a list as the list's adapter draws it. */
+	static View row(Activity screen, int list, int position) {
+		ListView view = (ListView) screen.findViewById(list);
+		return view.getAdapter().getView(position, null, view);
+	}
+
+	/** Taps a row of a list. */
+	static void tap(Activity screen, int list, int position) {
+		ListView view = (ListView) screen.findViewById(list);
+		view.performItemClick(row(screen, list, position), position, view.getItemIdAtPosition(position));
+	}
+
+	/** The text of a view, or of a view inside a list row. */
+	static String text(View parent, int view) {
+		return ((TextView) parent.findViewById(view)).getText().toString();
+	}
+
+	/**
+	 * The next intent the screen starts, idling the main looper (dialog buttons post their clicks)
+	 * and waiting for one that a wait dialog's worker thread starts.
+	 */
 	static Intent started(Activity from) throws InterruptedException {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		Intent intent = null;
 		for (int i = 0; i < 80 && intent == null; i++) {
-			Thread.sleep(100);
+			Thread.sleep(i == 0 ? 0 : 100);
+			shadowOf(Looper.getMainLooper()).idle();
 			intent = shadowOf(from).getNextStartedActivity();
 		}
+		// The worker dismisses its wait dialog right after the start: let that reach the main looper.
+		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		return intent;
 	}

@@ -1,6 +1,7 @@
 package com.qualazo.gowhere;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,5 +52,10 @@ public class haomaguishudiActivityTest {
 		assertTrue(error.isShowing());
 		assertEquals("网络异常", shadowOf(error).getTitle().toString());
 		assertEquals("网络异常", info.getText().toString());
+
+		// The wait dialogs close from their own 2-second timer threads.
+		Thread.sleep(2100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(lastDialog.isShowing());
 	}
 }
