@@ -3,6 +3,7 @@ package com.qualazo.gowhere;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opens the app's screens the way the app itself does: from the launcher and from the intents it starts. */
 final class Screens {
@@ -27,6 +29,14 @@ final class Screens {
 	static Activity open(Activity from, int view) throws Exception {
 		from.findViewById(view).performClick();
 		return start(started(from));
+	}
+
+	/** Taps a view that opens the dialog6 text entry, types the text and confirms it. */
+	static void enter(Activity screen, int view, String text) {
+		screen.findViewById(view).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((TextView) dialog.findViewById(R.id.etinfo)).setText(text);
+		dialog.findViewById(R.id.btnyes).performClick();
 	}
 
 	/** A row of a list as the list's adapter draws it. */
