@@ -5,6 +5,7 @@ import static com.qualazo.gowhere.Screens.row;
 import static com.qualazo.gowhere.Screens.tap;
 import static com.qualazo.gowhere.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+
+import com.qualazo.gowhere.dao.httpGetfeijihangbandate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,7 @@ public class feijihangbanActivityTest {
 		enter(form, R.id.toeditarrivetcity, "拉萨");
 		assertNoList(search(), "出发或抵达的城市不被支持");
 		server.stop();
+		assertTrue(new httpGetfeijihangbandate().getfeijihangbanInfo("北京", "上海", "2026-12-16").isEmpty());
 	}
 
 	private void pickDate(int year, int month, int day) {

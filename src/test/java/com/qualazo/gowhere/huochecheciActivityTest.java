@@ -5,10 +5,14 @@ import static com.qualazo.gowhere.Screens.row;
 import static com.qualazo.gowhere.Screens.tap;
 import static com.qualazo.gowhere.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+
+import com.qualazo.gowhere.dao.httpGethuochebancibycodedate;
+import com.qualazo.gowhere.dao.httpGethuochebancidate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +59,8 @@ public class huochecheciActivityTest {
 		trains = Screens.open(form, R.id.selecthuochebanci);
 		assertEquals("出发或抵达的城市不被支持", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, trains.findViewById(R.id.lvselecthuochebanciitem).getVisibility());
+		server.stop();
+		assertTrue(new httpGethuochebancidate().gethuochebanciInfo("北京", "上海").isEmpty());
 	}
 
 	@Test
@@ -78,5 +84,7 @@ public class huochecheciActivityTest {
 		stops = Screens.open(form, R.id.selecthuochebanjibycheci);
 		assertEquals("请输入正确列车班次！！", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, stops.findViewById(R.id.lvselecthuochebanciitembybanci).getVisibility());
+		server.stop();
+		assertTrue(new httpGethuochebancibycodedate().getDetailInfoByTrainCode("G1").isEmpty());
 	}
 }

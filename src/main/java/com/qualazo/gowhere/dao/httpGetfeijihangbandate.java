@@ -13,7 +13,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class httpGetfeijihangbandate {
 	/**
 	 * Builds one Airlines entry per flight returned for the two cities and date; an empty list
-	 * means the reply held no flights.
+	 * means the call failed or the reply held no flights.
 	 */
 	public List<Airlines> getfeijihangbanInfo(String startcity, String arrivecity, String startday){
 		List<Airlines> list=new ArrayList<Airlines>();
@@ -37,13 +37,16 @@ public class httpGetfeijihangbandate {
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {
-			// A failed call is only printed, so bodyIn below may be null or a SoapFault, and the
-			// cast or getProperty then throws.
+			// A failed call is only printed; it leaves bodyIn null, and a service fault leaves a
+			// fault there, so either returns the empty list below.
 			transport.call(soapAction, envelope);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
+		if (!(envelope.bodyIn instanceof SoapObject)) {
+			return list;
+		}
 		SoapObject newSoapObject =(SoapObject)envelope.bodyIn;//定义新的soapObject来截断
 		
 		// Expected shape: result, then groups, each of whose first child holds the flight records.

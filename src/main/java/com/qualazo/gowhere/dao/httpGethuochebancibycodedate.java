@@ -37,13 +37,16 @@ public class httpGethuochebancibycodedate {
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {
-			// Errors are swallowed here, so a network failure surfaces later as an exception while
-			// reading bodyIn.
+			// A failed call is only printed; it leaves bodyIn null, and a service fault leaves a
+			// fault there, so either returns the empty list below.
 			transport.call(soapAction, envelope);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
+		if (!(envelope.bodyIn instanceof SoapObject)) {
+			return list;
+		}
 		SoapObject newSoapObject = (SoapObject) envelope.bodyIn;// 定义新的soapObject来截断
 
 		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);

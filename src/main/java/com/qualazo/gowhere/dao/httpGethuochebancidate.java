@@ -39,13 +39,16 @@ public class httpGethuochebancidate {
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {
-			// A failed call is only printed; parsing still runs and will throw on a missing or
-			// fault body.
+			// A failed call is only printed; it leaves bodyIn null, and a service fault leaves a
+			// fault there, so either returns the empty list below.
 			transport.call(soapAction, envelope);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
+		if (!(envelope.bodyIn instanceof SoapObject)) {
+			return list;
+		}
 		SoapObject newSoapObject = (SoapObject) envelope.bodyIn;// 定义新的soapObject来截断
 
 		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);
