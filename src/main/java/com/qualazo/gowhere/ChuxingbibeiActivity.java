@@ -60,9 +60,9 @@ public class ChuxingbibeiActivity extends Activity implements AdMogoListener{
         
         FileIOUtil fileservice = new FileIOUtil();
 		try {
-			// Only the presence of the "city" file is probed here; the file is not read, so an
-			// existing file keeps whatever city was saved earlier.
-			this.openFileInput("city");
+			// Only the presence of the "city" file is probed here; fileRead closes the stream again,
+			// and an existing file keeps whatever city was saved earlier.
+			fileservice.fileRead(this.openFileInput("city"));
 		} catch (FileNotFoundException e1) {
 			//初始化
 			FileIOUtil fileservice1 = new FileIOUtil();
