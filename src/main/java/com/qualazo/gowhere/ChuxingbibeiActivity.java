@@ -65,8 +65,7 @@ public class ChuxingbibeiActivity extends Activity implements AdMogoListener{
 			fileservice.fileRead(this.openFileInput("city"));
 		} catch (FileNotFoundException e1) {
 			//初始化
-			FileIOUtil fileservice1 = new FileIOUtil();
-			FileOutputStream outStream=null;;
+			FileOutputStream outStream=null;
 			try {
 				// If this open fails, outStream stays null and is still passed to fileWrite below.
 				outStream = this.openFileOutput("city",MODE_PRIVATE);

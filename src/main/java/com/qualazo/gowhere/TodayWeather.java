@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.qualazo.gowhere.dao.FileIOUtil;
 import com.qualazo.gowhere.dao.httpGetWeatherdate;
-import com.qualazo.gowhere.entity.Weather;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,7 +53,6 @@ public class TodayWeather extends Activity {
 
 	private ImageButton btnselectweather;
 	private LinearLayout lyweather, ly1, ly2, ly3;
-	Weather weather = new Weather();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

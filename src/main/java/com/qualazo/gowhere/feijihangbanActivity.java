@@ -84,7 +84,7 @@ public class feijihangbanActivity extends Activity implements AdMogoListener{
 				// Both city dialogs inflate the same dialog6 layout, so they share the etinfo,
 				// btnyes and btnno ids.
 				final View layout=inflater.inflate(R.layout.dialog6, (ViewGroup)findViewById(R.id.dialog));
-				final Dialog dialog=(AlertDialog)new AlertDialog.Builder(
+				final Dialog dialog=new AlertDialog.Builder(
 	                    feijihangbanActivity.this).setTitle("输入出发城市")
                            .setView(layout).show();
 				// The buttons and edit box are looked up on the dialog, not the activity, and only
@@ -122,7 +122,7 @@ public class feijihangbanActivity extends Activity implements AdMogoListener{
 			case R.id.toeditarrivetcity:
 				LayoutInflater arriveInflater=getLayoutInflater();
 				final View arriveLayout=arriveInflater.inflate(R.layout.dialog6, (ViewGroup)findViewById(R.id.dialog));
-				final Dialog arriveDialog=(AlertDialog)new AlertDialog.Builder(
+				final Dialog arriveDialog=new AlertDialog.Builder(
 	                    feijihangbanActivity.this).setTitle("输入到达城市")
                            .setView(arriveLayout).show();
 				final EditText arriveEtInfo=(EditText)arriveDialog.findViewById(R.id.etinfo);

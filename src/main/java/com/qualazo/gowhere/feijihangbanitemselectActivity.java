@@ -50,7 +50,6 @@ public class feijihangbanitemselectActivity extends Activity{
 					long id) {
 				// Every key read below is filled for each row in getData, so each get returns the
 				// stored value.
-				new HashMap<String,String>();
 				@SuppressWarnings("unchecked")
 				Map<String,Object>  map=(Map<String, Object>) parent.getItemAtPosition(position);
 				Intent intent=new Intent(feijihangbanitemselectActivity.this, showfeijihangbanActivity.class);

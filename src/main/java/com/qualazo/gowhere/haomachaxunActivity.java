@@ -39,7 +39,6 @@ public class haomachaxunActivity extends Activity implements AdMogoListener{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				new HashMap<String,String>();
 				@SuppressWarnings("unchecked")
 				Map<String,Object> map=(Map<String, Object>) parent.getItemAtPosition(position);
 				// Only this text goes to haomaguishudiActivity; every other entry's text is passed

@@ -46,7 +46,6 @@ public class haomachaxunitemselectActivity  extends Activity{
 		list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-			new HashMap<String,String>();
 			@SuppressWarnings("unchecked")
 		    Map<String,Object>  map=(Map<String, Object>) parent.getItemAtPosition(position);
 			tel=map.get("phone").toString();    //获取listview中的呼叫电话号码

@@ -42,11 +42,10 @@ public class huochebanciitemselectActivity extends Activity {
 		list.setOnItemClickListener(new ListView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				@SuppressWarnings("unchecked")
-				Map<String, Object> map = new HashMap<String, Object>();
 				// Items come from getData(), so each map carries every key read below; a missing
 				// key would throw on toString().
-				map = (Map<String, Object>) parent.getItemAtPosition(position);
+				@SuppressWarnings("unchecked")
+				Map<String, Object> map = (Map<String, Object>) parent.getItemAtPosition(position);
 				Intent intent = new Intent(huochebanciitemselectActivity.this, showhuochebanciActivity.class);
 				intent.putExtra("TrainCode", map.get("TrainCode").toString());
 				intent.putExtra("FirstStation", map.get("FirstStation").toString());

@@ -41,8 +41,7 @@ public class huochebanciitemselectbybanciActivity extends Activity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				@SuppressWarnings("unchecked")
-				Map<String, Object> map = new HashMap<String, Object>();
-				map = (Map<String, Object>) parent.getItemAtPosition(position);
+				Map<String, Object> map = (Map<String, Object>) parent.getItemAtPosition(position);
 				Intent intent = new Intent(huochebanciitemselectbybanciActivity.this, showhuochebancibybanciActivity.class);
 				intent.putExtra("StartStation", map.get("StartStation").toString());
 				intent.putExtra("arrivetime", map.get("arrivetime").toString());

@@ -13,7 +13,6 @@ public class httpGetWeatherdate {
 	private static String URL = "http://www.webxml.com.cn/webservices/weatherwebservice.asmx";
 	private static String SOAP_ACTION = "http://WebXml.com.cn/getWeatherbyCityName";
 	private SoapObject detail;
-	private String weatherToday;
 
 	/**
 	 * Returns the SOAP response object for the city, or null when the call or the cast fails, so

@@ -33,7 +33,6 @@ public class httpGetfeijihangbandate {
 
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		envelope.bodyOut = request;
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {

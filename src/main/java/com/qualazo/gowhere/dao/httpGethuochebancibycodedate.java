@@ -33,7 +33,6 @@ public class httpGethuochebancibycodedate {
 
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		envelope.bodyOut = request;
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {
@@ -71,7 +70,6 @@ public class httpGethuochebancibycodedate {
 		}
 		// Only logs each station name; the list itself is returned unchanged.
 		for(int i=0;i<list.size();i++){
-			TrainCode tainCode=new TrainCode();
 			Log.i("1111111111111", list.get(i).getTrainStation());
 		}
 		return list;

@@ -35,7 +35,6 @@ public class httpGethuochebancidate {
 
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		envelope.bodyOut = request;
 		envelope.setOutputSoapObject(request);
 		HttpTransportSE transport = new HttpTransportSE(endPoint);
 		try {
