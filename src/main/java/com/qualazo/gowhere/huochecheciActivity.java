@@ -28,7 +28,7 @@ public class huochecheciActivity extends Activity implements AdMogoListener {
 	private TextView tvstartcity;
 	private TextView tvchecidaihao;
 	private TextView tvarrivecity;
-	private ImageButton btnselectfeijihangban;
+	private ImageButton btnselecthuochebanci;
 	private ImageButton btnselecthuochebanjibycheci;
 
 	@Override
@@ -44,13 +44,13 @@ public class huochecheciActivity extends Activity implements AdMogoListener {
 		btntoeditarrivecity = (ImageView) findViewById(R.id.toeditarrivetcity);
 		btntoeditchecidaihao = (ImageView) findViewById(R.id.toeditchecidaihao);
 
-		btnselectfeijihangban = (ImageButton) findViewById(R.id.selecthuochebanci);
+		btnselecthuochebanci = (ImageButton) findViewById(R.id.selecthuochebanci);
 		btnselecthuochebanjibycheci = (ImageButton) findViewById(R.id.selecthuochebanjibycheci);
 
 		btntoeditstartcity.setOnClickListener(listener);
 		btntoeditarrivecity.setOnClickListener(listener);
 		btntoeditchecidaihao.setOnClickListener(listener);
-		btnselectfeijihangban.setOnClickListener(listener);
+		btnselecthuochebanci.setOnClickListener(listener);
 		btnselecthuochebanjibycheci.setOnClickListener(listener);
 		
 		ShowManGuoAD();//广告
@@ -124,64 +124,64 @@ public class huochecheciActivity extends Activity implements AdMogoListener {
 				});
 				break;
 			case R.id.toeditarrivetcity:
-				LayoutInflater inflater2 = getLayoutInflater();
-				View layout2 = inflater2.inflate(R.layout.dialog6, (ViewGroup) findViewById(R.id.dialog));
-				final Dialog dialog2 = new AlertDialog.Builder(huochecheciActivity.this).setTitle("输入到达城市").setView(layout2).show();
-				final EditText etInfo2 = (EditText) dialog2.findViewById(R.id.etinfo);
+				LayoutInflater arriveInflater = getLayoutInflater();
+				View arriveLayout = arriveInflater.inflate(R.layout.dialog6, (ViewGroup) findViewById(R.id.dialog));
+				final Dialog arriveDialog = new AlertDialog.Builder(huochecheciActivity.this).setTitle("输入到达城市").setView(arriveLayout).show();
+				final EditText arriveEtInfo = (EditText) arriveDialog.findViewById(R.id.etinfo);
 				// The same rule applies here: empty input keeps the previous arrival city.
-				final String theoldcity2 = tvarrivecity.getText().toString();
-				etInfo2.setText(theoldcity2);
-				Button btnyes2 = (Button) dialog2.findViewById(R.id.btnyes);
-				Button btnno2 = (Button) dialog2.findViewById(R.id.btnno);
-				btnyes2.setOnClickListener(new View.OnClickListener() {
+				final String arriveOldCity = tvarrivecity.getText().toString();
+				arriveEtInfo.setText(arriveOldCity);
+				Button arriveBtnYes = (Button) arriveDialog.findViewById(R.id.btnyes);
+				Button arriveBtnNo = (Button) arriveDialog.findViewById(R.id.btnno);
+				arriveBtnYes.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						if (etInfo2.getText().toString().equals("")) {
-							tvarrivecity.setText(theoldcity2);
-							dialog2.dismiss();
+						if (arriveEtInfo.getText().toString().equals("")) {
+							tvarrivecity.setText(arriveOldCity);
+							arriveDialog.dismiss();
 						} else {
-							tvarrivecity.setText(etInfo2.getText().toString());
-							dialog2.dismiss();
+							tvarrivecity.setText(arriveEtInfo.getText().toString());
+							arriveDialog.dismiss();
 						}
 					}
 				});
-				btnno2.setOnClickListener(new View.OnClickListener() {
+				arriveBtnNo.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						dialog2.dismiss();
+						arriveDialog.dismiss();
 					}
 				});
 				break;
 			case R.id.toeditchecidaihao:
-				LayoutInflater inflater3 = getLayoutInflater();
-				View layout3 = inflater3.inflate(R.layout.dialog6, (ViewGroup) findViewById(R.id.dialog));
-				final Dialog dialog3 = new AlertDialog.Builder(huochecheciActivity.this).setTitle("输入车次代号").setView(layout3).show();
-				final EditText etInfo3 = (EditText) dialog3.findViewById(R.id.etinfo);
+				LayoutInflater checiInflater = getLayoutInflater();
+				View checiLayout = checiInflater.inflate(R.layout.dialog6, (ViewGroup) findViewById(R.id.dialog));
+				final Dialog checiDialog = new AlertDialog.Builder(huochecheciActivity.this).setTitle("输入车次代号").setView(checiLayout).show();
+				final EditText checiEtInfo = (EditText) checiDialog.findViewById(R.id.etinfo);
 				// The same rule applies here: empty input keeps the previous train code.
-				final String theoldcity3 = tvchecidaihao.getText().toString();
-				etInfo3.setText(theoldcity3);
-				Button btnyes3 = (Button) dialog3.findViewById(R.id.btnyes);
-				Button btnno3 = (Button) dialog3.findViewById(R.id.btnno);
-				btnyes3.setOnClickListener(new View.OnClickListener() {
+				final String checiOldCode = tvchecidaihao.getText().toString();
+				checiEtInfo.setText(checiOldCode);
+				Button checiBtnYes = (Button) checiDialog.findViewById(R.id.btnyes);
+				Button checiBtnNo = (Button) checiDialog.findViewById(R.id.btnno);
+				checiBtnYes.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						if (etInfo3.getText().toString().equals("")) {
-							tvchecidaihao.setText(theoldcity3);
-							dialog3.dismiss();
+						if (checiEtInfo.getText().toString().equals("")) {
+							tvchecidaihao.setText(checiOldCode);
+							checiDialog.dismiss();
 						} else {
-							tvchecidaihao.setText(etInfo3.getText().toString());
-							dialog3.dismiss();
+							tvchecidaihao.setText(checiEtInfo.getText().toString());
+							checiDialog.dismiss();
 						}
 					}
 				});
-				btnno3.setOnClickListener(new View.OnClickListener() {
+				checiBtnNo.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						dialog3.dismiss();
+						checiDialog.dismiss();
 					}
 				});
 				break;
@@ -189,7 +189,7 @@ public class huochecheciActivity extends Activity implements AdMogoListener {
 				DialogWait();// 查询提示
 				break;
 			case R.id.selecthuochebanjibycheci:
-				DialogWait1();// 查询提示
+				DialogWaitbybanci();// 查询提示
 				break;
 			}
 		}
@@ -219,7 +219,7 @@ public class huochecheciActivity extends Activity implements AdMogoListener {
 			}
 		}.start();
 	}
-	private void DialogWait1() {
+	private void DialogWaitbybanci() {
 		final ProgressDialog p = ProgressDialog.show(this, "正在查询", "请稍后...", true);
 		new Thread() {
 			public void run() {
