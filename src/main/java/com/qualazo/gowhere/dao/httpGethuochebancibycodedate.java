@@ -17,7 +17,7 @@ public class httpGethuochebancibycodedate {
 	 * Returns the stops of one train, each with station, arrival, departure and distance; the same
 	 * response shape as the other lookups is assumed.
 	 */
-	public List<TrainCode> getDetailInfoByTrainCode(String TrainCode1) {
+	public List<TrainCode> getDetailInfoByTrainCode(String trainCode) {
 		List<TrainCode> list = new ArrayList<TrainCode>();
 		String nameSpace = "http://WebXml.com.cn/";
 		String methodName = "getDetailInfoByTrainCode";
@@ -25,7 +25,7 @@ public class httpGethuochebancibycodedate {
 		String soapAction = "http://WebXml.com.cn/getDetailInfoByTrainCode";
 
 		SoapObject request = new SoapObject(nameSpace, methodName);
-		request.addProperty("TrainCode", TrainCode1);
+		request.addProperty("TrainCode", trainCode);
 		request.addProperty("UserID", "");
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
@@ -51,16 +51,16 @@ public class httpGethuochebancibycodedate {
 		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);
 		System.out.print(detail);
 		for (int i = 0; i < detail.getPropertyCount(); i++) {
-			SoapObject detailfeijia = (SoapObject) detail.getProperty(i);
-			SoapObject detailfeijiahangban = (SoapObject) detailfeijia
+			SoapObject detailgroup = (SoapObject) detail.getProperty(i);
+			SoapObject detailrecords = (SoapObject) detailgroup
 					.getProperty(0);
-			for (int j = 0; j < detailfeijiahangban.getPropertyCount(); j++) {
-				SoapObject detailfeijihangban = (SoapObject) detailfeijiahangban
+			for (int j = 0; j < detailrecords.getPropertyCount(); j++) {
+				SoapObject detailrecord = (SoapObject) detailrecords
 						.getProperty(j);
 				TrainCode tr = new TrainCode();
 				// Each stop's toString text must give at least four "key=value" pairs split by
 				// semicolons; fewer throws an index exception.
-				String trains = detailfeijihangban.toString();
+				String trains = detailrecord.toString();
 				tr.setTrainStation(trains.split(";")[0].toString().split("=")[1].toString());
 				tr.setArriveTime(trains.split(";")[1].toString().split("=")[1].toString());
 				tr.setStartTime(trains.split(";")[2].toString().split("=")[1].toString());

@@ -53,28 +53,28 @@ public class httpGethuochebancidate {
 		SoapObject detail = (SoapObject) newSoapObject.getProperty(0);
 		System.out.print(detail);
 		for (int i = 0; i < detail.getPropertyCount(); i++) {
-			SoapObject detailfeijia = (SoapObject) detail.getProperty(i);
-			SoapObject detailfeijiahangban = (SoapObject) detailfeijia
+			SoapObject detailgroup = (SoapObject) detail.getProperty(i);
+			SoapObject detailrecords = (SoapObject) detailgroup
 					.getProperty(0);
-			for (int j = 0; j < detailfeijiahangban.getPropertyCount(); j++) {
-				SoapObject detailfeijihangban = (SoapObject) detailfeijiahangban
+			for (int j = 0; j < detailrecords.getPropertyCount(); j++) {
+				SoapObject detailrecord = (SoapObject) detailrecords
 						.getProperty(j);
-				Trains Trains = new Trains();
+				Trains train = new Trains();
 				// The fields are read by position from the "key=value;" text, so nine pairs in
 				// this order are required.
-				String trains = detailfeijihangban.toString();
-				Trains.setTrainCode(trains.split(";")[0].toString().split("=")[1].toString());
-				Trains.setFirstStation(trains.split(";")[1].toString().split("=")[1].toString());
-				Trains.setLastStation(trains.split(";")[2].toString().split("=")[1].toString());
-				Trains.setStartStation(trains.split(";")[3].toString().split("=")[1].toString());
-				Trains.setStartTime(trains.split(";")[4].toString().split("=")[1].toString());
-				Trains.setArriveStation(trains.split(";")[5].toString().split("=")[1].toString());
-				Trains.setArriveTime(trains.split(";")[6].toString().split("=")[1].toString());
-				Trains.setkM(trains.split(";")[7].toString().split("=")[1].toString());
+				String trains = detailrecord.toString();
+				train.setTrainCode(trains.split(";")[0].toString().split("=")[1].toString());
+				train.setFirstStation(trains.split(";")[1].toString().split("=")[1].toString());
+				train.setLastStation(trains.split(";")[2].toString().split("=")[1].toString());
+				train.setStartStation(trains.split(";")[3].toString().split("=")[1].toString());
+				train.setStartTime(trains.split(";")[4].toString().split("=")[1].toString());
+				train.setArriveStation(trains.split(";")[5].toString().split("=")[1].toString());
+				train.setArriveTime(trains.split(";")[6].toString().split("=")[1].toString());
+				train.setkM(trains.split(";")[7].toString().split("=")[1].toString());
 				// UseDate is stored as the raw "hours:minutes" text the train display later splits
 				// on its colon.
-				Trains.setUseDate(trains.split(";")[8].toString().split("=")[1].toString());
-				list.add(Trains);
+				train.setUseDate(trains.split(";")[8].toString().split("=")[1].toString());
+				list.add(train);
 			}
 		}
 		return list;
