@@ -24,7 +24,7 @@ import java.util.Map;
  * Shows names and numbers for one category and offers to call the tapped number.
  */
 public class haomachaxunitemselectActivity  extends Activity{
-	 private ListView list;
+	 private ListView list2;
 	 private SimpleAdapter adapter;
 	 private String selectby;
 	 /**
@@ -39,11 +39,11 @@ public class haomachaxunitemselectActivity  extends Activity{
 		Intent intent=getIntent();
 		// Category name from the menu screen; a missing extra makes getData fail on null.
 		selectby=intent.getExtras().getString("selectbyname");
-		list=(ListView)findViewById(R.id.lvselectitem);
+		list2=(ListView)findViewById(R.id.lvselectitem);
 		adapter=new SimpleAdapter(this, getData(selectby), R.layout.haomachaxun_select_listitem, new String[]{"name","phone"},
 				new int[]{R.id.tvname,R.id.tvphone});
-		list.setAdapter(adapter);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		list2.setAdapter(adapter);
+		list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 			@SuppressWarnings("unchecked")
